@@ -185,6 +185,8 @@ class HeightMeasureTest {
         assertEquals(2, page.mViewModel.oStep.value)
         assertEquals("顶部", text("sideText"))
         tilt(-20.0)
+        assertEquals(25f, page.mViewModel.depressionAngle, 0.01f)
+        assertEquals(20f, page.mViewModel.elevationAngle, 0.01f)
         tap("editIcon")
         page.cameraExecutor.submit {}.get()
         idle()
