@@ -165,11 +165,7 @@ class HeightMeasureTest {
         assertEquals("172", text("heightText"))
     }
 
-    private fun dialogField(): EditText {
-        fun find(v: View): EditText? = v as? EditText
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(dialog().window!!.decorView)!!
-    }
+    private fun dialogField() = shadowOf(dialog()).view as EditText
 
     @Test
     fun measuresTheHeightInTwoShots() {
