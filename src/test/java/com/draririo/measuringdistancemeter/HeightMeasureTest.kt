@@ -174,6 +174,9 @@ class HeightMeasureTest {
         tap("editIcon")
         assertTrue(dialog().isShowing)
         assertEquals(1, page.mViewModel.oStep.value)
+        page.mViewModel.oHeight.value = null
+        tap("editIcon")
+        assertEquals(1, page.mViewModel.oStep.value)
 
         page.mViewModel.oHeight.value = 10
         tilt(25.0)

@@ -314,9 +314,9 @@ class FragmentHeightMeasureBindingImpl private constructor(
             val closureS = getValue()!!
 
             val height = closureS.mViewModel.oHeight.value
-            // A height of exactly 0 opens the manual-entry dialog and goes back to step 1. A null
-            // or nonzero height continues with the two-shot flow.
-            if (height == null || height != 0) {
+            // A null or 0 height opens the manual-entry dialog and goes back to step 1. A nonzero
+            // height continues with the two-shot flow.
+            if (height != null && height != 0) {
                 // Both true and null count as the second shot here. That shot moves to step 3,
                 // resets mDownTake to false and captures the picture with both angles. Otherwise
                 // the first shot sets mDownTake to true and moves to step 2.
