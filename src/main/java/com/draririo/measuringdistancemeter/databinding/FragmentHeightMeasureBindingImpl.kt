@@ -194,7 +194,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
                 if (backgroundFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (downTake) 2048L else 1024L
                 }
-                preBackground = AppCompatResources.getDrawable(cameraIcon.context, 2131165778)
+                preBackground = AppCompatResources.getDrawable(cameraIcon.context, R.drawable.ic_pre)
             } else {
                 preBackground = null
             }
