@@ -331,17 +331,16 @@ class FragmentHeightMeasureBindingImpl private constructor(
                     val distance = closureS.mViewModel.oHeight.value!!.toDouble()
 
                     // 目标高度 = tan(仰角 + 俯角) * 水平距离 * 1.5
-                    val logger = LogManager.Companion
-                    logger.log("仰角==>>" + elevation)
-                    logger.log("俯角==>>" + depression)
+                    LogManager.log("仰角==>>" + elevation)
+                    LogManager.log("俯角==>>" + depression)
                     val angle = elevation + depression
-                    logger.log("角度==>>" + angle)
-                    logger.log("水平距离==>>" + distance)
+                    LogManager.log("角度==>>" + angle)
+                    LogManager.log("水平距离==>>" + distance)
                     // Degrees are converted to radians for tan. For example, elevation 20 and
                     // depression 25 give 45°, tan = 1, and a distance of 10 gives 1 × 10 × 1.5 =
                     // 15.
                     val targetHeight = tan(angle * PI / 180) * distance * 1.5
-                    logger.log("目标高度==>>" + targetHeight)
+                    LogManager.log("目标高度==>>" + targetHeight)
 
                     closureS.imageCapture.takePicture(
                         closureS.outputFileOptions,
@@ -350,12 +349,9 @@ class FragmentHeightMeasureBindingImpl private constructor(
                     )
                     return
                 }
-                closureS.mViewModel.oHeight.value!!.toDouble()
-                tan(Math.toRadians(closureS.mViewModel.elevationAngle.toDouble()))
                 closureS.mViewModel.mDownTake.value = true
                 closureS.mViewModel.oStep.value = 2
             } else {
-                val root = closureS.mViewBinding.root
                 val openManualDialog = DialogBuilder.of(MeasureDialogAction(closureS))
                 openManualDialog.show(closureS)
                 closureS.mViewModel.oStep.value = 1
