@@ -102,11 +102,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return if (mDirtyFlags != 0L) {
-                true
-            } else {
-                false
-            }
+            return mDirtyFlags != 0L
         }
     }
 
@@ -181,19 +177,15 @@ class FragmentHeightMeasureBindingImpl private constructor(
                 updateLiveDataRegistration(0, haveCameraPermission)
                 // safeUnbox turns null into false. A missing view model or an unset value
                 // therefore counts as no permission, and the permission prompt text stays visible.
-                noCameraPermission =
-                    ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(haveCameraPermission?.value))
+                noCameraPermission = !ViewDataBinding.safeUnbox(haveCameraPermission?.value)
             } else {
                 noCameraPermission = false
             }
-            val backgroundFlags = dirtyFlags and 0xc2L
-            if (backgroundFlags != 0L) {
+            if (dirtyFlags and 0xc2L != 0L) {
                 val mDownTake = mViewModel?.mDownTake
                 updateLiveDataRegistration(1, mDownTake)
                 val downTake = ViewDataBinding.safeUnbox(mDownTake?.value)
-                if (backgroundFlags != 0L) {
-                    dirtyFlags = dirtyFlags or if (downTake) 2048L else 1024L
-                }
+                dirtyFlags = dirtyFlags or if (downTake) 2048L else 1024L
                 preBackground = AppCompatResources.getDrawable(cameraIcon.context, R.drawable.ic_pre)
             } else {
                 preBackground = null
@@ -207,17 +199,14 @@ class FragmentHeightMeasureBindingImpl private constructor(
             } else {
                 heightString = null
             }
-            val sideFlags = dirtyFlags and 0xc8L
-            if (sideFlags != 0L) {
+            if (dirtyFlags and 0xc8L != 0L) {
                 val mDownTake = mViewModel?.mDownTake
                 // mDownTake is registered twice, under ids 1 and 3, so the background and the side
                 // text each get their own dirty bit. Without that, one change could not refresh
                 // both views.
                 updateLiveDataRegistration(3, mDownTake)
                 val downTake = ViewDataBinding.safeUnbox(mDownTake?.value)
-                if (sideFlags != 0L) {
-                    dirtyFlags = dirtyFlags or if (downTake) 512L else 256L
-                }
+                dirtyFlags = dirtyFlags or if (downTake) 512L else 256L
                 sideString = if (downTake) "顶部" else "底部"
             } else {
                 sideString = null
