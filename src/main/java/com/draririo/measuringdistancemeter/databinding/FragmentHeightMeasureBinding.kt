@@ -15,7 +15,7 @@ abstract class FragmentHeightMeasureBinding(
     protected var mPage: HeightMeasureFragment? = null
     protected var mViewModel: HeightMeasureViewModel? = null
 
-    abstract fun setPage(Page: HeightMeasureFragment?)
+    abstract fun setPage(page: HeightMeasureFragment?)
 
-    abstract fun setViewModel(ViewModel: HeightMeasureViewModel?)
+    abstract fun setViewModel(viewModel: HeightMeasureViewModel?)
 }

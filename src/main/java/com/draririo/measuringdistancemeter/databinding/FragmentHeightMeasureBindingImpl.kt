@@ -299,25 +299,25 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     class OnClickListenerImpl : View.OnClickListener {
-        override fun onClick(s: View) {
-            val closureS = getValue()!!
+        override fun onClick(view: View) {
+            val page = getValue()!!
 
-            val height = closureS.mViewModel.oHeight.value
+            val height = page.mViewModel.oHeight.value
             // A null or 0 height opens the manual-entry dialog and goes back to step 1. A nonzero
             // height continues with the two-shot flow.
             if (height != null && height != 0) {
                 // Both true and null count as the second shot here. That shot moves to step 3,
                 // resets mDownTake to false and captures the picture with both angles. Otherwise
                 // the first shot sets mDownTake to true and moves to step 2.
-                if (closureS.mViewModel.mDownTake.value != false) {
-                    closureS.mViewModel.oStep.value = 3
-                    closureS.mViewModel.mDownTake.value = false
+                if (page.mViewModel.mDownTake.value != false) {
+                    page.mViewModel.oStep.value = 3
+                    page.mViewModel.mDownTake.value = false
 
-                    val downAngle = closureS.mViewModel.depressionAngle
-                    val upAngle = closureS.mViewModel.elevationAngle
+                    val downAngle = page.mViewModel.depressionAngle
+                    val upAngle = page.mViewModel.elevationAngle
                     val elevation: Double = upAngle.toDouble()
                     val depression: Double = downAngle.toDouble()
-                    val distance = closureS.mViewModel.oHeight.value!!.toDouble()
+                    val distance = page.mViewModel.oHeight.value!!.toDouble()
 
                     // 目标高度 = tan(仰角 + 俯角) * 水平距离 * 1.5
                     LogManager.log("仰角==>>" + elevation)
@@ -331,19 +331,19 @@ class FragmentHeightMeasureBindingImpl private constructor(
                     val targetHeight = tan(angle * PI / 180) * distance * 1.5
                     LogManager.log("目标高度==>>" + targetHeight)
 
-                    closureS.imageCapture.takePicture(
-                        closureS.outputFileOptions,
-                        closureS.cameraExecutor,
-                        TakePictureCallback(closureS, downAngle, upAngle, targetHeight)
+                    page.imageCapture.takePicture(
+                        page.outputFileOptions,
+                        page.cameraExecutor,
+                        TakePictureCallback(page, downAngle, upAngle, targetHeight)
                     )
                     return
                 }
-                closureS.mViewModel.mDownTake.value = true
-                closureS.mViewModel.oStep.value = 2
+                page.mViewModel.mDownTake.value = true
+                page.mViewModel.oStep.value = 2
             } else {
-                val openManualDialog = DialogBuilder.of(MeasureDialogAction(closureS))
-                openManualDialog.show(closureS)
-                closureS.mViewModel.oStep.value = 1
+                val openManualDialog = DialogBuilder.of(MeasureDialogAction(page))
+                openManualDialog.show(page)
+                page.mViewModel.oStep.value = 1
             }
         }
 
@@ -359,10 +359,10 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     class OnClickListenerImpl1 : View.OnClickListener {
-        override fun onClick(s: View) {
-            val closureS = getValue()
-            val openManualDialog = DialogBuilder.of(MeasureDialogAction(closureS!!))
-            openManualDialog.show(closureS)
+        override fun onClick(view: View) {
+            val page = getValue()
+            val openManualDialog = DialogBuilder.of(MeasureDialogAction(page!!))
+            openManualDialog.show(page)
         }
 
         fun setValue(value: HeightMeasureFragment?): OnClickListenerImpl1? {
@@ -377,13 +377,13 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     class OnClickListenerImpl2 : View.OnClickListener {
-        override fun onClick(s: View) {
-            val closureS = getValue()
+        override fun onClick(view: View) {
+            val page = getValue()
             // This acts only while waiting for the second shot. It returns to the first shot and
             // step 1, and does nothing otherwise.
-            if (closureS!!.mViewModel.mDownTake.value == true) {
-                closureS.mViewModel.mDownTake.value = false
-                closureS.mViewModel.oStep.value = 1
+            if (page!!.mViewModel.mDownTake.value == true) {
+                page.mViewModel.mDownTake.value = false
+                page.mViewModel.oStep.value = 1
             }
         }
 
@@ -398,8 +398,8 @@ class FragmentHeightMeasureBindingImpl private constructor(
         }
     }
 
-    override fun setPage(Page: HeightMeasureFragment?) {
-        this.mPage = Page
+    override fun setPage(page: HeightMeasureFragment?) {
+        this.mPage = page
         // The page field is written before the dirty bit is set, so the rebind it requests reads
         // the new fragment.
         synchronized(this) {
@@ -425,8 +425,8 @@ class FragmentHeightMeasureBindingImpl private constructor(
         return true
     }
 
-    override fun setViewModel(ViewModel: HeightMeasureViewModel?) {
-        this.mViewModel = ViewModel
+    override fun setViewModel(viewModel: HeightMeasureViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40
         }
@@ -463,7 +463,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     private fun onChangeViewModelHaveCameraPermission(
-        viewModel: MutableLiveData<Boolean>?,
+        liveData: MutableLiveData<Boolean>?,
         fieldId: Int
     ): Boolean {
         // fieldId 0 means the whole LiveData value changed. Only then is the matching bit set and
@@ -478,7 +478,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     private fun onChangeViewModelMDownTake(
-        viewModel: MutableLiveData<Boolean>?,
+        liveData: MutableLiveData<Boolean>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -491,7 +491,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     private fun onChangeViewModelOHeight(
-        viewModel: MutableLiveData<Int>?,
+        liveData: MutableLiveData<Int>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -504,7 +504,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     private fun onChangeViewModelMDownTake1(
-        viewModel: MutableLiveData<Boolean>?,
+        liveData: MutableLiveData<Boolean>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -517,7 +517,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
     }
 
     private fun onChangeViewModelOStep(
-        viewModel: MutableLiveData<Int>?,
+        liveData: MutableLiveData<Int>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
