@@ -317,7 +317,7 @@ class FragmentHeightMeasureBindingImpl private constructor(
                     val upAngle = page.mViewModel.elevationAngle
                     val elevation: Double = upAngle.toDouble()
                     val depression: Double = downAngle.toDouble()
-                    val distance = page.mViewModel.oHeight.value!!.toDouble()
+                    val distance = height.toDouble()
 
                     // 目标高度 = tan(仰角 + 俯角) * 水平距离 * 1.5
                     LogManager.log("仰角==>>" + elevation)
